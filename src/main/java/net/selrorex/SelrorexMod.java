@@ -1,0 +1,7 @@
+package net.selrorex;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("selrorex")
+public class SelrorexMod {
+}
