@@ -1,4 +1,4 @@
-// Stand-in for Forge's Dist: the two sides a game runs on.
+// Stand-in for Forge's Dist: the side the mod marks client-only code for.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist { CLIENT }
