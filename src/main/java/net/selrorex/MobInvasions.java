@@ -59,6 +59,7 @@ public class MobInvasions {
     private static int minMobCount = 5;
     private static int maxMobCount = 15;
     private static double spawnRadius = 20.0;
+    private static double invasionRoll = random.nextDouble(); // where in the interval the next invasion comes
 
     @SubscribeEvent
     public static void init(final FMLCommonSetupEvent event) {
@@ -237,10 +238,11 @@ public class MobInvasions {
             invasionTimer++;
             
             // Check if it's time for the next invasion
-            if (invasionTimer >= random.nextInt(invasionIntervalMax - invasionIntervalMin) + invasionIntervalMin) {
+            if (invasionTimer >= (int)(invasionRoll * (invasionIntervalMax - invasionIntervalMin)) + invasionIntervalMin) {
                 ServerLevel world = server.m_129880_(Level.f_46428_);
                 if (world != null) {
                     invasionTimer = 0;
+                    invasionRoll = random.nextDouble();
                     
                     // Select a random player
                     ServerPlayer targetPlayer = selectRandomPlayer(world);

@@ -134,7 +134,7 @@ class MobInvasionsTest {
     }
 
     @Test
-    void invasionStartsByItselfOnceTheIntervalHasPassed() {
+    void invasionStartsByItselfOnceTheIntervalHasPassed() throws Exception {
         for (int ticks = 0; world.entities.isEmpty(); ticks++) {
             assertTrue(ticks < 1000);
             server.tick();
@@ -147,5 +147,12 @@ class MobInvasionsTest {
         assertEquals(mobs, world.entities.size());
         server.tick();
         assertTrue(world.entities.size() > mobs);
+        // Ten thresholds drawn once each from 1000 to 2999 add up to some 20000 ticks, not to about 10000.
+        run(4, "config interval max 3000");
+        int ticks = 0;
+        for (List<String> warnings = world.m_6907_().get(0).messages; warnings.size() < 12; ticks++) {
+            server.tick();
+        }
+        assertTrue(ticks > 12000);
     }
 }

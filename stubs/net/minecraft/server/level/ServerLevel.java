@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerLevel: a flat world that keeps its players, the entities added and the particles sent.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer: a named player who prints and keeps each message it receives.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;

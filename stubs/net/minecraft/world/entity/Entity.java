@@ -2,9 +2,7 @@
 package net.minecraft.world.entity;
 
 public class Entity {
-    private double x;
-    private double y;
-    private double z;
+    private double x, y, z;
 
     public void m_6027_(double x, double y, double z) {
         this.x = x;

@@ -1,11 +1,9 @@
 // Stand-in for Forge's @Mod: marks a mod's class; nested, a class whose static listeners go on a bus.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 @Retention(RetentionPolicy.RUNTIME)
