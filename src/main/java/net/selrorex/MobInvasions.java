@@ -270,7 +270,6 @@ public class MobInvasions {
 
         private static void spawnWarningParticles(ServerLevel world, ServerPlayer target) {
             double x = target.m_20185_();
-            target.m_20186_();
             double z = target.m_20189_();
             
             // Create a ring of warning particles
@@ -288,7 +287,6 @@ public class MobInvasions {
 
         private static void spawnInvasionMobs(ServerPlayer player, ServerLevel world) {
             double x = player.m_20185_();
-            player.m_20186_();
             double z = player.m_20189_();
 
             int numMobs = random.nextInt(maxMobCount - minMobCount + 1) + minMobCount;
