@@ -151,6 +151,7 @@ class MobInvasionsTest {
         run(4, "config interval max 3000");
         int ticks = 0;
         for (List<String> warnings = world.m_6907_().get(0).messages; warnings.size() < 12; ticks++) {
+            assertTrue(ticks < 30000);
             server.tick();
         }
         assertTrue(ticks > 12000);
